@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+public class Item {
+	private boolean dead;
+
+	public void remove() {
+		dead = true;
+	}
+
+	public boolean isDead() {
+		return dead;
+	}
+}
