@@ -30,7 +30,7 @@ public class Mine extends JavaPlugin implements Listener {
 			int heal = getConfig().getInt("Foods.BakedPotato.SoupHealth");
 		if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK)
 			if (event.getPlayer().hasPermission("littlesoup.use")){
-				if (event.getPlayer().getItemInHand().getType() == Material.MUSHROOM_SOUP){
+				if (event.getPlayer().getItemInHand().getType() == Material.BAKED_POTATO){
 					player.setHealth((player.getHealth()+heal > player.getMaxHealth()) ? player.getMaxHealth()
 							: player.getHealth()+heal);
 					event.getPlayer().getItemInHand().setTypeId(
