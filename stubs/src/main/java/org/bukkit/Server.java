@@ -76,5 +76,6 @@ public class Server {
 		for (JavaPlugin plugin : plugins) {
 			plugin.onDisable();
 		}
+		plugins.clear();
 	}
 }
