@@ -1,5 +1,4 @@
 // Example host on the stand-in server: loads one part's jar and plays a player through its jobs.
-// Usage: Example <plugin jar> [command line ...]
 package org.bukkit;
 
 import java.io.File;

@@ -43,17 +43,16 @@ public class Server {
 	}
 
 	// Loads a plugin jar, or a folder of its classes, and enables it.
-	public JavaPlugin load(File jar) throws Exception {
+	public void load(File jar) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 		PluginDescriptionFile description = new PluginDescriptionFile(loader.findResource("plugin.yml").openStream());
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(this, description, new File(pluginsFolder, description.getName()), loader.findResource("config.yml"));
 		plugin.onEnable();
 		plugins.add(plugin);
-		return plugin;
 	}
 
-	// Runs a typed command line; false when no plugin declares its first word.
+	// Runs a typed command line.
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
 		for (JavaPlugin plugin : plugins) {

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
@@ -18,7 +17,6 @@ public abstract class PluginTestBase {
 	public TemporaryFolder folder = new TemporaryFolder();
 	protected final Player player = new Player();
 	protected Server server;
-	protected JavaPlugin plugin;
 	protected Path config;
 
 	protected void load(String yml) throws Exception {
@@ -28,7 +26,7 @@ public abstract class PluginTestBase {
 			Files.writeString(config, yml);
 		}
 		server = new Server(folder.getRoot());
-		plugin = server.load(new File("target/classes"));
+		server.load(new File("target/classes"));
 	}
 
 	protected ItemStack click(Material type, int amount, Action action) {

@@ -94,10 +94,15 @@ public class Mine extends JavaPlugin implements Listener {
 					if (event.getPlayer().getItemInHand().getType() == Material.MUSHROOM_SOUP) {
 						player.setFoodLevel(player.getFoodLevel() + food);
 						player.setSaturation(player.getSaturation() + sat);
-						event.getPlayer()
-								.getItemInHand()
-								.setTypeId(
-										getConfig().getInt("Options.Soup.TurnsTo"));
+						if (event.getItem().getAmount() > 1) {
+							event.getItem().setAmount(event.getItem().getAmount() - 1);
+							player.getInventory().addItem(new ItemStack(getConfig().getInt("Options.Soup.TurnsTo")));
+						} else {
+							event.getPlayer()
+									.getItemInHand()
+									.setTypeId(
+											getConfig().getInt("Options.Soup.TurnsTo"));
+						}
 					}
 				}
 			}

@@ -21,7 +21,6 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
-// Heal and feed both answer a click: full food for a heal test, full health for a feed test.
 public class MineTest extends PluginTestBase {
 	private final ByteArrayOutputStream log = new ByteArrayOutputStream();
 	private final StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
@@ -60,6 +59,7 @@ public class MineTest extends PluginTestBase {
 		assertEquals(BOWL, click(MUSHROOM_SOUP, 1, RIGHT_CLICK_AIR).getType());
 		assertEquals(16, player.getFoodLevel());
 		assertEquals(6, player.getSaturation(), 0);
+		assertEquals(1, click(MUSHROOM_SOUP, 2, RIGHT_CLICK_AIR).getAmount());
 		player.setFoodLevel(20);
 		assertEquals(MUSHROOM_SOUP, click(MUSHROOM_SOUP, 1, RIGHT_CLICK_AIR).getType());
 		player.setHealth(10);

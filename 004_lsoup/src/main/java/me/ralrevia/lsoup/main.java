@@ -43,9 +43,9 @@ public class main extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command comamnd,
 			String commandLabel, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if(commandLabel.equalsIgnoreCase("lsoup") || commandLabel.equalsIgnoreCase("ls")) {
-			if (args.length == 1) {
+			if (args.length >= 1) {
 				player.sendMessage("Too many arguments!");
 			} else {
 				player.sendMessage(">" + ChatColor.BOLD + ChatColor.GRAY + "----{" + ChatColor.RED + "LSoup" + ChatColor.BOLD + ChatColor.GRAY + "}----" + "<");

@@ -39,5 +39,6 @@ public class MainTest extends PluginTestBase {
 		player.messages.clear();
 		server.dispatchCommand(player, "lsoup x");
 		assertEquals("Too many arguments!", player.messages.get(0));
+		server.dispatchCommand(server.getConsoleSender(), "ls");
 	}
 }

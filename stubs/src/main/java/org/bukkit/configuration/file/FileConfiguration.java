@@ -10,7 +10,6 @@ import java.io.Writer;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -68,7 +67,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		return Objects.toString(get(path), null);
+		return (String) get(path);
 	}
 
 	public boolean getBoolean(String path, boolean def) {
