@@ -61,7 +61,7 @@ public void onPlayerInteractSoup(PlayerInteractEvent event) {
 		}
 	}
 }	
-public boolean onCommand(CommandSender sender, Command comamnd, String commandLabel, String[] args) {
+public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 	// The console is not a player; only player senders can have their food level changed
 	Player player = sender instanceof Player ? (Player) sender : null;
 	if (commandLabel.equalsIgnoreCase("lsoup") || commandLabel.equalsIgnoreCase("ls")){

@@ -41,7 +41,7 @@ public class main extends JavaPlugin implements Listener {
       }
     }
 
-	public boolean onCommand(CommandSender sender, Command comamnd,
+	public boolean onCommand(CommandSender sender, Command command,
 			String commandLabel, String[] args) {
 		CommandSender player = sender;
 		if(commandLabel.equalsIgnoreCase("lsoup") || commandLabel.equalsIgnoreCase("ls")) {
