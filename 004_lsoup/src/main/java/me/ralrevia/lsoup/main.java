@@ -43,16 +43,15 @@ public class main extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command command,
 			String commandLabel, String[] args) {
-		CommandSender player = sender;
 		if(commandLabel.equalsIgnoreCase("lsoup") || commandLabel.equalsIgnoreCase("ls")) {
 			if (args.length >= 1) {
-				player.sendMessage("Too many arguments!");
+				sender.sendMessage("Too many arguments!");
 			} else {
-				player.sendMessage(">" + ChatColor.BOLD + ChatColor.GRAY + "----{" + ChatColor.RED + "LSoup" + ChatColor.BOLD + ChatColor.GRAY + "}----" + "<");
-				player.sendMessage("-" + ChatColor.GOLD + "Welcome to LSoup V1.2 This is currently our only 2 commands right now so stay tight and look for updates! AND WE NEED SOME SUGGESTIONS! Feel free to leave some :)" + ChatColor.WHITE + "-");
-				player.sendMessage("-" + ChatColor.ITALIC + ChatColor.GOLD + "Soup Currently Heals 3.5 Hearts." + "-");
-				player.sendMessage(ChatColor.GOLD + "Thanks for using LSoup! The easier way to eat.");
-				player.sendMessage(ChatColor.RED + "/Ls, /LSoup");
+				sender.sendMessage(">" + ChatColor.BOLD + ChatColor.GRAY + "----{" + ChatColor.RED + "LSoup" + ChatColor.BOLD + ChatColor.GRAY + "}----" + "<");
+				sender.sendMessage("-" + ChatColor.GOLD + "Welcome to LSoup V1.2 This is currently our only 2 commands right now so stay tight and look for updates! AND WE NEED SOME SUGGESTIONS! Feel free to leave some :)" + ChatColor.WHITE + "-");
+				sender.sendMessage("-" + ChatColor.ITALIC + ChatColor.GOLD + "Soup Currently Heals 3.5 Hearts." + "-");
+				sender.sendMessage(ChatColor.GOLD + "Thanks for using LSoup! The easier way to eat.");
+				sender.sendMessage(ChatColor.RED + "/Ls, /LSoup");
 			}
 		}
 		return false;
