@@ -66,9 +66,8 @@ public class Mine extends JavaPlugin implements Listener {
 							event.getPlayer()
 									.getInventory()
 									.addItem(
-											new ItemStack[] { new ItemStack(
-													(getConfig()
-															.getInt("Options.Soup.TurnsTo"))) });
+											new ItemStack(getConfig()
+													.getInt("Options.Soup.TurnsTo")));
 						} else {
 							event.getItem().setTypeId(
 									getConfig().getInt("Options.Soup.TurnsTo"));
