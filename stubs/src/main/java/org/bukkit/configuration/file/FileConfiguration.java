@@ -10,6 +10,7 @@ import java.io.Writer;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -67,7 +68,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		return (String) get(path);
+		return Objects.toString(get(path), null);
 	}
 
 	public boolean getBoolean(String path, boolean def) {
